@@ -240,15 +240,15 @@ public class GoldenKnight extends SlotEngine implements DynamicGamePlay {
 	 */
 	@Override
 	public String calculate() {
-		StringBuilder theString = new StringBuilder();
-		theString.append("BASE HIT PROBABILITIES:\n" +
+		StringBuilder tables = new StringBuilder();
+		tables.append("BASE HIT PROBABILITIES:\n" +
 				ArrayHelper.prettyPrintHitsTable(
 						LinesCalculation.calculate(
 								getNumberOfSymbols(), getMaxOfAKind(),
 								getReelStrips(), getPaytable()
 						))
 		);
-		theString.append("\nBONUS HIT PROBABILITIES:\n" +
+		tables.append("\nBONUS HIT PROBABILITIES:\n" +
 				ArrayHelper.prettyPrintHitsTable(
 						LinesCalculation.calculate(
 								getNumberOfSymbols(), getMaxOfAKind(),
@@ -256,7 +256,7 @@ public class GoldenKnight extends SlotEngine implements DynamicGamePlay {
 						))
 		);
 
-		return theString.toString();
+		return tables.toString();
 	}
 
 
