@@ -107,7 +107,7 @@ public class GoldenKnight extends SlotEngine implements DynamicGamePlay {
 	}
 
 	/**
-	 * The doSpin. Plays a base spin and any free spins it triggers
+	 * Plays a base spin and any free spins it triggers
 	 *
 	 * @param request the bet, optional gaffe, version config and progressive config
 	 * @return the response holding the base spin and all bonus spins
